@@ -6,4 +6,6 @@ public final class BuildConfig {
     public static final boolean DEBUG = false;
     public static final int VERSION_CODE = 56;
     public static final String VERSION_NAME = "52";
+    // the management server's base address; runs and tests point it at the replacement in stubs/
+    public static final String SERVER_URL = System.getProperty("server.url", "https://language-centre.example/mgmt/");
 }

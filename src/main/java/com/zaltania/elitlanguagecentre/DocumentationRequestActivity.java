@@ -460,7 +460,7 @@ public class DocumentationRequestActivity extends AppCompatActivity {
             String datatopass;
             String phpurl;
 
-            phpurl = "https://language-centre.example/mgmt/documentrequest.php";
+            phpurl = BuildConfig.SERVER_URL + "documentrequest.php";
             // Keys go out in a fixed order, Name first and Token last. Each value is encoded on
             // its own, so only the literal '&' and '=' here separate the fields.
             datatopass =

@@ -151,7 +151,7 @@ public class HomeFragment extends Fragment {
                mFirebaseAnalytics.logEvent("Elit_premium", bundle);
                if (view.getId() == R.id.buttonGame) {
                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
-                   PremuimElitFragment premuimElitFragment = new PremuimElitFragment();
+                   GameFragment premuimElitFragment = new GameFragment();
                    transaction.replace(R.id.show_fragment, premuimElitFragment,"fragment_premuim_elit");
                    transaction.addToBackStack(null);
                    transaction.commit();
@@ -168,7 +168,7 @@ public class HomeFragment extends Fragment {
                mFirebaseAnalytics.logEvent("myelit", bundle);
                if (view.getId() == R.id.button14){
                    FragmentTransaction transactionEmoji = getFragmentManager().beginTransaction();
-                   EmojiFragment emojiFragment = new EmojiFragment();
+                   MyElitFragment emojiFragment = new MyElitFragment();
                    transactionEmoji.replace(R.id.show_fragment,emojiFragment,"fragment_emoji");
                     transactionEmoji.addToBackStack(null);
                    transactionEmoji.commit();

@@ -345,7 +345,7 @@ public class IeltsRegistrationActivity extends AppCompatActivity implements com.
             String Examdate= params[7];
             String Date= params[8];
 
-            String connstr ="https://language-centre.example/mgmt/ieltsregistration.php";
+            String connstr = BuildConfig.SERVER_URL + "ieltsregistration.php";
             String tempstr = "";
 
             try{

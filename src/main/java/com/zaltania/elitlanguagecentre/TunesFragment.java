@@ -439,7 +439,7 @@ public class TunesFragment extends Fragment {
         } else if (sound == ambulance) {
            mp = MediaPlayer.create(getActivity(), R.raw.ambulance);
         } else if (sound == appliance) {
-           mp = MediaPlayer.create(getActivity(), R.raw.assailant);
+           mp = MediaPlayer.create(getActivity(), R.raw.appliance);
         } else if (sound == assailant) {
            mp = MediaPlayer.create(getActivity(), R.raw.assailant);
         }  else if (sound == catastrophic) {

@@ -1,0 +1,125 @@
+package com.zaltania.elitlanguagecentre;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+
+import server.MgmtServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnlineResultTest {
+
+    static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = MgmtServer.start(Integer.getInteger("server.port"), File.createTempFile("requests", ".txt"),
+                new File("stubs/results.csv"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the app's start: Home → My Elit → Online result. */
+    static MainActivity onlineResult() {
+        MainActivity main = HomeTest.start();
+        main.findViewById(R.id.button14).performClick();
+        idle();
+        main.findViewById(R.id.button4).performClick();
+        idle();
+        return main;
+    }
+
+    /** Types a passport, taps Search; the activity that opened, or null. */
+    static Intent search(MainActivity main, String passport) {
+        ((EditText) main.findViewById(R.id.inputpass)).setText(passport);
+        main.findViewById(R.id.btnSearch).performClick();
+        idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Opens the results screen and waits (up to 5 s) for its search to end. */
+    static SearchResultActivity results(Intent next) throws Exception {
+        SearchResultActivity a = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
+        RecyclerView list = a.findViewById(R.id.studentList);
+        for (int i = 0; i < 50 && list.getAdapter() == null && !a.findViewById(R.id.noResult).isShown(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        return a;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void searchListsThatStudentsResults() throws Exception {
+        MainActivity main = onlineResult();
+        Intent next = search(main, "A1234567");
+        assertEquals("A1234567", next.getStringExtra("searchkey"));
+        RecyclerView list = results(next).findViewById(R.id.studentList);
+        assertEquals(2, list.getAdapter().getItemCount());
+        String[] progress = {"Progress", "Repeat"}, overall = {"85%", "50%"};
+        int[] colors = {R.color.green, R.color.red};
+        for (int i = 0; i < 2; i++) {
+            list.scrollToPosition(i);
+            idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals("Ali", text(row, R.id.FirstName));
+            assertEquals(overall[i], text(row, R.id.Overallz));
+            assertEquals(progress[i], text(row, R.id.Progress));
+            assertEquals(main.getColor(colors[i]), ((TextView) row.findViewById(R.id.Progress)).getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void emptyOrOfflineOpensNothingAndTheSearchedPassportIsKept() throws Exception {
+        MainActivity main = onlineResult();
+        assertNull(search(main, ""));
+        assertEquals("Fill Out Passport Number", ((EditText) main.findViewById(R.id.inputpass)).getError().toString());
+
+        SearchResultActivity unknown = results(search(main, "Z0000000"));
+        assertTrue(unknown.findViewById(R.id.noResult).isShown());
+
+        main = onlineResult();
+        assertEquals("Z0000000", text(main.findViewById(R.id.show_fragment), R.id.inputpass));
+        assertTrue(((CheckBox) main.findViewById(R.id.checkbox)).isChecked());
+
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        main.findViewById(R.id.btnSearch).performClick();
+        idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
