@@ -1,5 +1,6 @@
 package com.zaltania.elitlanguagecentre;
 
+import static com.zaltania.elitlanguagecentre.HomeTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -34,7 +34,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import server.MgmtServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocumentationRequestTest {
@@ -45,7 +44,7 @@ public class DocumentationRequestTest {
     @BeforeClass
     public static void startServer() throws Exception {
         requests = File.createTempFile("requests", ".txt");
-        server = MgmtServer.start(Integer.getInteger("server.port"), requests, new File("stubs/results.csv"));
+        server = HomeTest.startServer(requests);
     }
 
     @AfterClass
@@ -62,10 +61,6 @@ public class DocumentationRequestTest {
     static List<String> kept(File file) throws Exception {
         for (int i = 0; i < 50 && file.length() == 0; i++) Thread.sleep(100);
         return Files.readAllLines(file.toPath());
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static DocumentationRequestActivity open() {

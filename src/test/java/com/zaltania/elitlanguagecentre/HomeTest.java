@@ -13,12 +13,18 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+
+import server.MgmtServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -32,6 +38,15 @@ public class HomeTest {
             Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.zaltania.elitlanguagecentre.firebaseinitprovider");
         }
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The server replacement on the port that server.url names, keeping requests in the given file. */
+    static HttpServer startServer(File requests) throws IOException {
+        return MgmtServer.start(Integer.getInteger("server.port"), requests, new File("stubs/results.csv"));
     }
 
     @Test
@@ -53,7 +68,7 @@ public class HomeTest {
                 EmgsActivity.class, AboutElitFragment.class, TripFragment.class, GameFragment.class, MyElitFragment.class};
         for (int i = 0; i < BUTTONS.length; i++) {
             main.findViewById(BUTTONS[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Intent started = shadowOf(main).getNextStartedActivity();
             if (started != null) {
                 assertEquals(screens[i].getName(), started.getComponent().getClassName());

@@ -31,7 +31,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import server.MgmtServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class IeltsRegistrationTest {
@@ -42,7 +41,7 @@ public class IeltsRegistrationTest {
     @BeforeClass
     public static void startServer() throws Exception {
         requests = File.createTempFile("requests", ".txt");
-        server = MgmtServer.start(Integer.getInteger("server.port"), requests, new File("stubs/results.csv"));
+        server = HomeTest.startServer(requests);
     }
 
     @AfterClass
@@ -58,9 +57,9 @@ public class IeltsRegistrationTest {
     public void homeToConfirmedRegistration() throws Exception {
         MainActivity main = HomeTest.start();
         main.findViewById(R.id.button14).performClick();
-        DocumentationRequestTest.idle();
+        HomeTest.idle();
         main.findViewById(R.id.button26).performClick();
-        DocumentationRequestTest.idle();
+        HomeTest.idle();
         for (int i = 0; i < FIELDS.length; i++) {
             main.findViewById(R.id.btnNext).performClick();
             assertNotNull(((EditText) main.findViewById(FIELDS[i])).getError());
@@ -75,22 +74,22 @@ public class IeltsRegistrationTest {
 
         ((Spinner) a.findViewById(R.id.level)).setSelection(6);
         a.findViewById(R.id.examdate).performClick();
-        DocumentationRequestTest.idle();
+        HomeTest.idle();
         DatePickerDialog picker = (DatePickerDialog) a.getSupportFragmentManager().findFragmentByTag("DatePicker");
         picker.onDayOfMonthSelected(2019, 5, 4);
         picker.getView().findViewById(R.id.mdtp_ok).performClick();
         assertEquals("4/6/2019", ((TextView) a.findViewById(R.id.examdate)).getText().toString());
 
         a.findViewById(R.id.submit).performClick();
-        DocumentationRequestTest.idle();
+        HomeTest.idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        DocumentationRequestTest.idle();
+        HomeTest.idle();
         String today = new SimpleDateFormat("MMM MM dd, yyyy", Locale.ENGLISH).format(new Date());
         assertEquals("ieltsregistration.php\tName=Ali Khan\tPassport=A123\tCountry=Iran\tGender=Male\tPhone=0123"
                 + "\tEmail=ali@mail.example\tLevel=Intermediate 1\tExamDate=4/6/2019\tDate=" + today,
                 DocumentationRequestTest.kept(requests).get(0));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        DocumentationRequestTest.idle();
+        HomeTest.idle();
         Intent home = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());

@@ -1,5 +1,6 @@
 package com.zaltania.elitlanguagecentre;
 
+import static com.zaltania.elitlanguagecentre.HomeTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
-import server.MgmtServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineResultTest {
@@ -37,17 +36,12 @@ public class OnlineResultTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MgmtServer.start(Integer.getInteger("server.port"), File.createTempFile("requests", ".txt"),
-                new File("stubs/results.csv"));
+        server = HomeTest.startServer(File.createTempFile("requests", ".txt"));
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop(0);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** From the app's start: Home → My Elit → Online result. */
