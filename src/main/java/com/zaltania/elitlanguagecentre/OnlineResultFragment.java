@@ -41,8 +41,8 @@ public class OnlineResultFragment extends Fragment {
         loginPrefs = getActivity().getSharedPreferences("loginPrefing", Context.MODE_PRIVATE);
         loginsEditor = loginPrefs.edit();
 
-        // The passport is pre-filled and the box ticked only after an earlier non-empty search has
-        // saved one.
+        // The passport is pre-filled and the box ticked only after an earlier search with the box
+        // ticked has saved one.
         savingLogin = loginPrefs.getBoolean("saveLogining", false);
         if(savingLogin == true) {
             Passport.setText(loginPrefs.getString("Passport", ""));
@@ -61,25 +61,26 @@ public class OnlineResultFragment extends Fragment {
 
                     pass = Passport.getText().toString();
 
-                    // This also replaces pass with the trimmed text. The value saved below is
-                    // therefore trimmed, while the search key sent is the raw field text: " A1 "
-                    // saves "A1" but searches " A1 ".
+                    // This also replaces pass with the trimmed text, which is saved and searched.
                     CheckEditTextIsEmptyOrNot();
 
-                    // Only a truly empty field is rejected. A field of spaces gets past this
-                    // check.
-                    if (Passport.getText().toString().equals("")) {
+                    // An empty field or a field of spaces is rejected.
+                    if (!CheckEditText) {
                         Passport.setError("Fill Out Passport Number");
                     } else {
 
-                        // This is saved on every accepted search, whatever the checkbox state.
+                        // Saved only when the box is ticked; unticked, what was saved is cleared.
                         // commit() writes synchronously before the next activity starts.
-                        loginsEditor.putBoolean("saveLogining", true);
-                        loginsEditor.putString("Passport", pass);
+                        if (saveLoginCheckBox.isChecked()) {
+                            loginsEditor.putBoolean("saveLogining", true);
+                            loginsEditor.putString("Passport", pass);
+                        } else {
+                            loginsEditor.clear();
+                        }
                         loginsEditor.commit();
 
                         Intent intent = new Intent(getActivity(), SearchResultActivity.class);
-                        intent.putExtra("searchkey", Passport.getText().toString());
+                        intent.putExtra("searchkey", pass);
                         startActivity(intent);
                     }
 

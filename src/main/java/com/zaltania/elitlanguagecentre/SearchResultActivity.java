@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -71,7 +71,7 @@ public class SearchResultActivity extends AppCompatActivity {
                 os.flush();
                 os.close();
 
-                InputStream is = con.getInputStream();
+                InputStreamReader is = new InputStreamReader(con.getInputStream(), "UTF-8");
                 String result = "";
                 int back;
                 while ((back = is.read()) != -1) {

@@ -2,6 +2,7 @@ package com.zaltania.elitlanguagecentre;
 
 import static com.zaltania.elitlanguagecentre.HomeTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,16 +99,21 @@ public class OnlineResultTest {
     }
 
     @Test
-    public void emptyOrOfflineOpensNothingAndTheSearchedPassportIsKept() throws Exception {
+    public void blankOrOfflineOpensNothingTrimmedKeyAndOnlyATickedPassportIsKept() throws Exception {
         MainActivity main = onlineResult();
-        assertNull(search(main, ""));
+        assertNull(search(main, "   "));
         assertEquals("Fill Out Passport Number", ((EditText) main.findViewById(R.id.inputpass)).getError().toString());
 
-        SearchResultActivity unknown = results(search(main, "Z0000000"));
-        assertTrue(unknown.findViewById(R.id.noResult).isShown());
-
+        assertEquals("Mei Tan", firstResultName(search(main, " B7654321 ")));
         main = onlineResult();
-        assertEquals("Z0000000", text(main.findViewById(R.id.show_fragment), R.id.inputpass));
+        assertEquals("", text(main.findViewById(R.id.show_fragment), R.id.inputpass));
+        CheckBox remember = main.findViewById(R.id.checkbox);
+        assertFalse(remember.isChecked());
+
+        remember.setChecked(true);
+        assertEquals("José Müller", firstResultName(search(main, "C2468135")));
+        main = onlineResult();
+        assertEquals("C2468135", text(main.findViewById(R.id.show_fragment), R.id.inputpass));
         assertTrue(((CheckBox) main.findViewById(R.id.checkbox)).isChecked());
 
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -115,5 +121,19 @@ public class OnlineResultTest {
         idle();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The first and last name of the first result that the search lists. */
+    static String firstResultName(Intent next) throws Exception {
+        RecyclerView list = results(next).findViewById(R.id.studentList);
+        idle();
+        View row = list.getChildAt(0);
+        return text(row, R.id.FirstName) + " " + text(row, R.id.LastName);
+    }
+
+    @Test
+    public void unknownPassportShowsNoResult() throws Exception {
+        SearchResultActivity unknown = results(new Intent().putExtra("searchkey", "Z0000000"));
+        assertTrue(unknown.findViewById(R.id.noResult).isShown());
     }
 }
