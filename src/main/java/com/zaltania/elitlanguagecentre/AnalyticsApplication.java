@@ -62,7 +62,7 @@ public class AnalyticsApplication extends Application {
             long timeInMillisecondsSinceEpoch = c.getTimeInMillis();
             Calendar c2 = Calendar.getInstance();
             long uniqueMsgId = c2.getTimeInMillis();
-            SimpleDateFormat df = new SimpleDateFormat("MMM MM dd, yyyy h:mm a");
+            SimpleDateFormat df = new SimpleDateFormat("MMM dd, yyyy h:mm a");
             String dataString = df.format(Long.valueOf(timeInMillisecondsSinceEpoch));
             Log.d("title", "Reveived title" + messageTitle);
             Log.d("message", "Reveived message" + messageBody);

@@ -19,7 +19,7 @@ public class DbHelper2 extends SQLiteOpenHelper {
     private static final String TFNG = "True/False/Not Given: ";
 
     public DbHelper2(Context context) {
-        super(context, DATABASE_NAME, null, 1);
+        super(context, DATABASE_NAME, null, 2);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class DbHelper2 extends SQLiteOpenHelper {
         addTfng(db, "6. Dogs helped Helen to pull her sledge.", "False");
         addQuestion(db, "7. How heavy was the sledge?", "Less than 50 kg", "About 80 kg", "Exactly 100 kg", "More than 100 kg", "More than 100 kg");
         addQuestion(db, "8. When did Helen use her sail?", "Every day", "When the wind was behind her", "Only at night", "Never", "When the wind was behind her");
-        addTfng(db, "9. Helen's radio broke down during the journey.", "Not Given");
+        addTfng(db, "9. Helen took photographs during the journey.", "Not Given");
         addQuestion(db, "10. How long did the journey take?", "28 days", "38 days", "48 days", "58 days", "58 days");
         addQuestion(db, "11. What did Helen find hardest?", "The cold", "The white-out", "Being alone", "The weight of the sledge", "The white-out");
         addTfng(db, "12. The scientists at the Pole were expecting Helen.", "Not Given");

@@ -248,9 +248,9 @@ public class IeltsRegistrationActivity extends AppCompatActivity implements com.
         long CurrentAt = Calendar.getInstance().getTimeInMillis();
         Calendar today = Calendar.getInstance();
         long delay = today.getTimeInMillis();
-        // Locale.ENGLISH keeps the month abbreviation in English whatever the device language. The
-        // pattern has the month twice, so 4 June 2019 formats as "Jun 06 04, 2019".
-        String Date = new SimpleDateFormat("MMM MM dd, yyyy", Locale.ENGLISH).format(CurrentAt);
+        // Locale.ENGLISH keeps the month abbreviation in English whatever the device language, so
+        // 4 June 2019 formats as "Jun 04, 2019".
+        String Date = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).format(CurrentAt);
         //on submit data
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,16 +46,27 @@ public class NotificationActivity extends AppCompatActivity {
         message.setText(nmessage);
         time.setText(ndata);
 
-        // This runs on every creation, including re-creation after a configuration change, so each
-        // one adds another row.
-        db = myDB.getWritableDatabase();
-        ContentValues cv = new ContentValues();
-        cv.put("title", ntitle);
-        // The message extra goes into column message1 and dataString goes into time.
-        cv.put("message1", nmessage);
-        cv.put("time", ndata);
+        if (savedInstanceState == null) {
+            db = myDB.getWritableDatabase();
+            ContentValues cv = new ContentValues();
+            cv.put("title", ntitle);
+            // The message extra goes into column message1 and dataString goes into time.
+            cv.put("message1", nmessage);
+            cv.put("time", ndata);
 
-        db.insert("mynotification_data", null, cv);
+            db.insert("mynotification_data", null, cv);
+        }
+    }
+
+    /**
+     * Up opens the parent that the manifest declares. Opened from a notification, this activity is
+     * the root of its task, where navigateUpTo finds no parent and would only close it.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        startActivity(getSupportParentActivityIntent());
+        finish();
+        return true;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SecondActivity extends AppCompatActivity {
 
         DatabaseHelper myDB = new DatabaseHelper(this);
         ArrayList<String> notifications = new ArrayList<String>();
-        Cursor cursor = myDB.getReadableDatabase().rawQuery("SELECT title, message1, time FROM mynotification_data ORDER BY id DESC", null);
+        Cursor cursor = myDB.getReadableDatabase().rawQuery("SELECT IFNULL(title, ''), IFNULL(message1, ''), time FROM mynotification_data ORDER BY id DESC", null);
         while (cursor.moveToNext()) {
             notifications.add(cursor.getString(0) + "\n" + cursor.getString(1) + "\n" + cursor.getString(2));
         }

@@ -84,7 +84,7 @@ public class IeltsRegistrationTest {
         HomeTest.idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         HomeTest.idle();
-        String today = new SimpleDateFormat("MMM MM dd, yyyy", Locale.ENGLISH).format(new Date());
+        String today = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).format(new Date());
         assertEquals("ieltsregistration.php\tName=Ali Khan\tPassport=A123\tCountry=Iran\tGender=Male\tPhone=0123"
                 + "\tEmail=ali@mail.example\tLevel=Intermediate 1\tExamDate=4/6/2019\tDate=" + today,
                 DocumentationRequestTest.kept(requests).get(0));

@@ -66,8 +66,12 @@ public class ReadingTestTest {
         press();
         // right options: 0,1,2,0,2,1,3,1,2,3,1,2,2; four of these are wrong
         int[] given = {0, 0, 2, 0, 0, 1, 3, 1, 1, 3, 1, 2, 3};
-        for (int k : given) {
-            test.findViewById(RADIOS[k]).performClick();
+        for (int i = 0; i < given.length; i++) {
+            if (i == 8) {
+                assertEquals("True/False/Not Given: 9. Helen took photographs during the journey.",
+                        ((TextView) test.findViewById(R.id.textView1)).getText().toString());
+            }
+            test.findViewById(RADIOS[given[i]]).performClick();
             test.findViewById(R.id.button1).performClick();
         }
         Intent done = shadowOf(test).getNextStartedActivity();
