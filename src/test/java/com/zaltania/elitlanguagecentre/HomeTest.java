@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.measurement.AppMeasurementService;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.sun.net.httpserver.HttpServer;
@@ -20,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 import server.MgmtServer;
 
@@ -44,6 +53,35 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The device's part for analytics: the manifest's install-time permissions granted, the declared measurement service bound. */
+    static void measurementService() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppMeasurementService.class),
+                Robolectric.setupService(AppMeasurementService.class).onBind(new Intent("com.google.android.gms.measurement.START")));
+    }
+
+    /** The event names in the measurement SDK's own store, once it holds all the expected ones (or after 10 s). */
+    static Set<String> recordedEvents(String... expected) throws InterruptedException {
+        File db = RuntimeEnvironment.getApplication().getDatabasePath("google_app_measurement.db");
+        Set<String> names = new HashSet<>();
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            idle();
+            if (db.exists()) {
+                try (SQLiteDatabase store = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                     Cursor rows = store.rawQuery("SELECT name FROM raw_events", null)) {
+                    while (rows.moveToNext()) {
+                        names.add(rows.getString(0));
+                    }
+                }
+                if (names.containsAll(Set.of(expected))) {
+                    break;
+                }
+            }
+        }
+        return names;
+    }
+
     /** The server replacement on the port that server.url names, keeping requests in the given file. */
     static HttpServer startServer(File requests) throws IOException {
         return MgmtServer.start(Integer.getInteger("server.port"), requests, new File("stubs/results.csv"));
@@ -62,7 +100,10 @@ public class HomeTest {
     }
 
     @Test
-    public void eachHomeButtonOpensItsScreen() {
+    // a sandbox of its own, as a fresh process: the measurement SDK keeps static state from the first app started in one
+    @Config(instrumentedPackages = "fresh.process")
+    public void eachHomeButtonOpensItsScreen() throws InterruptedException {
+        measurementService();
         MainActivity main = start();
         Class<?>[] screens = {FreeEnglishFragment.class, RegistrationFormFragment.class, SocialMediaFragment.class,
                 EmgsActivity.class, AboutElitFragment.class, TripFragment.class, GameFragment.class, MyElitFragment.class};
@@ -85,5 +126,7 @@ public class HomeTest {
                 main.getSupportFragmentManager().popBackStackImmediate();
             }
         }
+        Set<String> events = recordedEvents("Free_English", "myelit");
+        assertTrue(events.toString(), events.containsAll(Set.of("Free_English", "myelit")));
     }
 }
