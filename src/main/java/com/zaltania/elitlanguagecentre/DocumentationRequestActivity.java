@@ -425,8 +425,9 @@ public class DocumentationRequestActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts one documentation request as a form body and returns the raw response text. As an
-     * inner class it holds a reference to this activity.
+     * Posts one documentation request as a form body and returns the raw response text, or
+     * "Exception: " plus the message on failure, which the user is told. As an inner class it holds
+     * a reference to this activity.
      */
     class BackGround2 extends AsyncTask<String,String,String> {
 
@@ -504,6 +505,14 @@ public class DocumentationRequestActivity extends AppCompatActivity {
             }
 
             return finalResult;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            // the result screen has already opened: a request that never reached the server is told
+            if (result.startsWith("Exception: ")) {
+                Toast.makeText(getApplicationContext(), "Your request could not be sent. Please try again.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 

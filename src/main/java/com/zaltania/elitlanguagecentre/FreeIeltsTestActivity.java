@@ -37,6 +37,7 @@ public class FreeIeltsTestActivity extends AppCompatActivity {
     int score = 0;
     int qid = 0;
     Question2 currentW;
+    CountDownTimer countDown;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,7 +88,7 @@ public class FreeIeltsTestActivity extends AppCompatActivity {
 
                 // The countdown starts only when the intro dialog's button is pressed, and it
                 // ticks once per second from currentTime milliseconds.
-                new CountDownTimer (currentTime, 1000) {
+                countDown = new CountDownTimer (currentTime, 1000) {
 
                     public void onTick(long millisUntilFinished) {
                         // Shows minutes within the hour and seconds within the minute, so hours
@@ -100,8 +101,8 @@ public class FreeIeltsTestActivity extends AppCompatActivity {
 
                     public void onFinish() {
 
-                        // The timer is never cancelled and keeps running after the activity
-                        // closes, so the time-out dialog is skipped once it is finishing.
+                        // The timer is cancelled when the activity is destroyed; until then the
+                        // time-out dialog is skipped once it is finishing.
                         if (!isFinishing()) {
                             AlertDialog alertDialog = new AlertDialog.Builder
                                     (FreeIeltsTestActivity.this).create();
@@ -227,6 +228,16 @@ public class FreeIeltsTestActivity extends AppCompatActivity {
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
+        }
+    }
+
+    // the countdown ends with this screen: after the last answer, Up or re-creation it would show its
+    // dialog on a window that is gone
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDown != null) {
+            countDown.cancel();
         }
     }
 

@@ -329,7 +329,7 @@ public class IeltsRegistrationActivity extends AppCompatActivity implements com.
     }
     /**
      * Posts one registration as a URL-encoded form body. Returns the response text, or "Exception:
-     * " plus the message on failure. Nothing in this screen reads the result.
+     * " plus the message on failure, which the user is told.
      */
     class Background3 extends AsyncTask<String,String,String> {
         @Override
@@ -385,6 +385,15 @@ public class IeltsRegistrationActivity extends AppCompatActivity implements com.
             }
 
             return tempstr;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            // the notice has already said the request is being processed: one that never reached
+            // the server is told, even once this form has closed
+            if (result.startsWith("Exception: ")) {
+                Toast.makeText(getApplicationContext(), "Your registration could not be sent. Please try again.", Toast.LENGTH_LONG).show();
+            }
         }
 
         // form-encodes a value so that characters like '&' or '=' cannot break the request body

@@ -28,6 +28,7 @@ public class IeltsTestActivity extends AppCompatActivity {
      * Milliseconds left at the last tick. Stays 0 until the timer has ticked once.
      */
     long currentTime;
+    CountDownTimer readingCountDown;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,7 +49,7 @@ public class IeltsTestActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
              //start count down timer
-                CountDownTimer readingCountDown =
+                readingCountDown =
                         new CountDownTimer((long)(1000*60*20), 1000) {
                     @Override
                     public void onTick(long timeLeft) {
@@ -120,6 +121,15 @@ public class IeltsTestActivity extends AppCompatActivity {
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    // the countdown ends with this screen: after Next, Up or re-creation it would tick on for nothing
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (readingCountDown != null) {
+            readingCountDown.cancel();
+        }
     }
 
 }

@@ -39,7 +39,11 @@ public class KidsActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final String letter = letters[position];
-                // a new engine each tap; it speaks once initialised
+                // a new engine each tap; it speaks once initialised. The previous one is shut down:
+                // the new letter replaces what it still had to say, as QUEUE_FLUSH does.
+                if (convertToSpeech != null) {
+                    convertToSpeech.shutdown();
+                }
                 convertToSpeech = new TextToSpeech(KidsActivity.this, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -60,5 +64,13 @@ public class KidsActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (convertToSpeech != null) {
+            convertToSpeech.shutdown();
+        }
     }
 }

@@ -56,6 +56,7 @@ public class NotificationActivity extends AppCompatActivity {
 
             db.insert("mynotification_data", null, cv);
         }
+        myDB.close();
     }
 
     /**

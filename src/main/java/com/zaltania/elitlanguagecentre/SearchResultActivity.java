@@ -117,6 +117,10 @@ public class SearchResultActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
+            // a search that never reached the server says so, not that nothing was found
+            if (result.startsWith("Exception: ")) {
+                noResult.setText(R.string.myelit_search_failed);
+            }
             if (data.isEmpty()) {
                 noResult.setVisibility(View.VISIBLE);
             } else {

@@ -32,6 +32,7 @@ public class SecondActivity extends AppCompatActivity {
             notifications.add(cursor.getString(0) + "\n" + cursor.getString(1) + "\n" + cursor.getString(2));
         }
         cursor.close();
+        myDB.close();
 
         ListView list = (ListView) findViewById(R.id.list_notifications);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, notifications));

@@ -220,7 +220,11 @@ public class TunesFragment extends Fragment {
                 final String convertTextToSpeech = word.getText().toString();
                 // A new engine is built on every tap, and the text is captured when the tap
                 // happens. It cannot speak until initialisation finishes, so speaking is done in
-                // onInit rather than straight after construction.
+                // onInit rather than straight after construction. The previous tap's engine is shut
+                // down first: the new text replaces what it still had to say, as QUEUE_FLUSH does.
+                if (convertToSpeech != null) {
+                    convertToSpeech.shutdown();
+                }
                 convertToSpeech = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -421,9 +425,9 @@ public class TunesFragment extends Fragment {
      * playing.
      */
     protected void managerOfSound(String sound) {
-        // A clip that finished by itself still holds its player, because onStop and onDestroy only
-        // release a player that is still playing. That leftover player is released here on the
-        // next tap.
+        // A clip that finished by itself still holds its player, because onStop only releases a
+        // player that is still playing. That leftover player is released here on the next tap, or
+        // in onDestroy.
         if (mp != null) {
             mp.reset();
             mp.release();
@@ -538,7 +542,7 @@ public class TunesFragment extends Fragment {
     /**
      * Stops and frees the clip when the fragment leaves the screen, so audio does not keep playing
      * in the background. A player that is not playing is left for managerOfSound to release on the
-     * next tap.
+     * next tap, or for onDestroy.
      */
     @Override
     public void onStop() {
@@ -553,16 +557,19 @@ public class TunesFragment extends Fragment {
     }
 
     /**
-     * Same cleanup as onStop. It only does anything if a clip is still playing when the fragment
-     * is destroyed.
+     * Frees the clip's player, playing or finished, and shuts down the last speech engine when the
+     * fragment is destroyed.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if ((mp != null) && (mp.isPlaying())) {
+        if (mp != null) {
             mp.stop();
             mp.release();
             mp = null;
+        }
+        if (convertToSpeech != null) {
+            convertToSpeech.shutdown();
         }
     }
 }

@@ -120,6 +120,17 @@ public class DocumentationRequestTest {
     }
 
     @Test
+    public void unreachableServerIsTold() throws Exception {
+        server.stop(0);
+        try {
+            choose(open(), R.id.radio0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals("Your request could not be sent. Please try again.", HomeTest.toast());
+        } finally {
+            server = HomeTest.startServer(requests);
+        }
+    }
+
+    @Test
     public void documentChoiceRulesThePickers() {
         DocumentationRequestActivity a = open();
         a.findViewById(R.id.button1).performClick();

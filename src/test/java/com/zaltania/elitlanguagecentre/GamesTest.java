@@ -1,6 +1,7 @@
 package com.zaltania.elitlanguagecentre;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Locale;
@@ -23,15 +25,19 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
 
-    // from the app's start: Home, games, then the launcher; the game it opens
     private <T extends Activity> T open(int launcher, Class<T> game) {
+        return launch(launcher, game).get();
+    }
+
+    // from the app's start: Home, games, then the launcher; the game it opens
+    private <T extends Activity> ActivityController<T> launch(int launcher, Class<T> game) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.buttonGame).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(launcher).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(game.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(game, next).setup().get();
+        return Robolectric.buildActivity(game, next).setup();
     }
 
     private static String text(Activity a, int id) {
@@ -67,12 +73,19 @@ public class GamesTest {
 
     @Test
     public void tappedLetterIsSpoken() {
-        KidsActivity kids = open(R.id.AbcBtn, KidsActivity.class);
-        GridView letters = kids.findViewById(R.id.letters);
+        ActivityController<KidsActivity> kids = launch(R.id.AbcBtn, KidsActivity.class);
+        GridView letters = kids.get().findViewById(R.id.letters);
         letters.performItemClick(null, 2, 2);
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("C", shadowOf(tts).getLastSpokenText());
         assertEquals(Locale.UK, shadowOf(tts).getCurrentLanguage());
+
+        // the next tap's engine replaces this one; closing the screen shuts the last one down
+        letters.performItemClick(null, 3, 3);
+        assertTrue(shadowOf(tts).isShutdown());
+        TextToSpeech next = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        kids.pause().stop().destroy();
+        assertTrue(shadowOf(next).isShutdown());
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,6 +52,15 @@ public class HomeTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest toast, waiting up to 5 s for a background task to show one. */
+    static String toast() throws InterruptedException {
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The device's part for analytics: the manifest's install-time permissions granted, the declared measurement service bound. */

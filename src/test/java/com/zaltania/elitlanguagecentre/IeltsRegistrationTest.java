@@ -115,6 +115,22 @@ public class IeltsRegistrationTest {
     }
 
     @Test
+    public void unreachableServerIsTold() throws Exception {
+        server.stop(0);
+        try {
+            IeltsRegistrationActivity a = Robolectric.buildActivity(IeltsRegistrationActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), IeltsRegistrationActivity.class)).setup().get();
+            ((Spinner) a.findViewById(R.id.level)).setSelection(6);
+            ((TextView) a.findViewById(R.id.examdate)).setText("4/6/2019");
+            a.findViewById(R.id.submit).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals("Your registration could not be sent. Please try again.", HomeTest.toast());
+        } finally {
+            server = HomeTest.startServer(requests);
+        }
+    }
+
+    @Test
     public void resultScreenShowsNotice() {
         IeltsResultActivity r = Robolectric.buildActivity(IeltsResultActivity.class).setup().get();
         assertTrue(((TextView) r.findViewById(R.id.textResult)).getText().toString().contains("processing your request"));

@@ -132,8 +132,16 @@ public class OnlineResultTest {
     }
 
     @Test
-    public void unknownPassportShowsNoResult() throws Exception {
+    public void unknownPassportShowsNoResultAndAnUnreachableServerIsTold() throws Exception {
         SearchResultActivity unknown = results(new Intent().putExtra("searchkey", "Z0000000"));
         assertTrue(unknown.findViewById(R.id.noResult).isShown());
+
+        server.stop(0);
+        try {
+            SearchResultActivity unreachable = results(new Intent().putExtra("searchkey", "A1234567"));
+            assertEquals("The search could not be done. Please try again.", text(unreachable.findViewById(android.R.id.content), R.id.noResult));
+        } finally {
+            server = HomeTest.startServer(File.createTempFile("requests", ".txt"));
+        }
     }
 }

@@ -70,5 +70,12 @@ public class PronunciationTest {
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine is ready
         assertEquals("thoroughly", shadowOf(tts).getLastSpokenText());
         assertEquals(Locale.UK, shadowOf(tts).getCurrentLanguage());
+
+        // the next tap's engine replaces this one; leaving the screen shuts the last one down
+        word.performClick();
+        assertTrue(shadowOf(tts).isShutdown());
+        TextToSpeech next = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        tunes.getFragmentManager().popBackStackImmediate();
+        assertTrue(shadowOf(next).isShutdown());
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,5 +120,21 @@ public class ReadingTestTest {
         idle(4);
         assertEquals("Time Out:", press());
         assertTrue(test.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedScreensOldCountdownEndsWithIt() {
+        ActivityController<IeltsTestActivity> intro = Robolectric.buildActivity(IeltsTestActivity.class).setup();
+        press();
+        intro.recreate();
+        idle(20 * 60);
+        assertEquals("Welcome to your IELTS Reading Test", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        ActivityController<FreeIeltsTestActivity> test = Robolectric.buildActivity(FreeIeltsTestActivity.class,
+                new Intent().putExtra("time", 3000L)).setup();
+        press();
+        test.recreate();
+        idle(4);
+        assertEquals("IELTS Reading Test", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }

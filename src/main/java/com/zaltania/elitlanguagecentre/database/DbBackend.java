@@ -46,6 +46,7 @@ public class DbBackend extends SQLiteOpenHelper {
             words.add(new QuizObject(cursor.getInt(0), cursor.getString(1), cursor.getString(2)));
         }
         cursor.close();
+        close();
         return words;
     }
 
@@ -56,6 +57,7 @@ public class DbBackend extends SQLiteOpenHelper {
             quizObject = new QuizObject(cursor.getInt(0), cursor.getString(1), cursor.getString(2));
         }
         cursor.close();
+        close();
         return quizObject;
     }
 }
