@@ -75,7 +75,7 @@ public class AdapterStudent extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(R.layout.container_student, parent, false);
-        ((TableRow) view.findViewById(R.id.row_12)).setVisibility(8);
+        ((TableRow) view.findViewById(R.id.row_12)).setVisibility(View.GONE);
         MyHolder myHolder = new MyHolder(view);
         return myHolder;
     }

@@ -28,8 +28,7 @@ public class AlenaActivity extends YouTubeBaseActivity {
 
             @Override
             public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(AlenaActivity.this, "Youtube Failed!", 0).show();
+                Toast.makeText(AlenaActivity.this, "Youtube Failed!", Toast.LENGTH_SHORT).show();
             }
         });
     }

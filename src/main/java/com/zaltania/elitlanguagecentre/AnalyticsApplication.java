@@ -70,8 +70,7 @@ public class AnalyticsApplication extends Application {
             // Started from the application context, not an activity, so the new-task flag set
             // below is required.
             Intent intent = new Intent(AnalyticsApplication.this.getApplicationContext(), NotificationActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268566528);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.putExtra("title", messageTitle);
             intent.putExtra("message", messageBody);
             intent.putExtra("dataString", dataString);

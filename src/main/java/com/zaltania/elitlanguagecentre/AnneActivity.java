@@ -28,8 +28,7 @@ public class AnneActivity extends YouTubeBaseActivity {
 
             @Override
             public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(AnneActivity.this, "Youtube Failed!", 0).show();
+                Toast.makeText(AnneActivity.this, "Youtube Failed!", Toast.LENGTH_SHORT).show();
             }
         });
     }

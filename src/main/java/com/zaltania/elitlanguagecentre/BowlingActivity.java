@@ -28,8 +28,7 @@ public class BowlingActivity extends YouTubeBaseActivity {
 
             @Override
             public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(BowlingActivity.this, "Youtube Failed!", 0).show();
+                Toast.makeText(BowlingActivity.this, "Youtube Failed!", Toast.LENGTH_SHORT).show();
             }
         });
     }

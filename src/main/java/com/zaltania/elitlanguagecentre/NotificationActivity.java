@@ -60,8 +60,8 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     /**
-     * Up opens the parent that the manifest declares. Opened from a notification, this activity is
-     * the root of its task, where navigateUpTo finds no parent and would only close it.
+     * Up opens the parent that the manifest declares. Opened from a notification, this activity can
+     * be the root of a new task, where navigateUpTo finds no parent and would only close it.
      */
     @Override
     public boolean onSupportNavigateUp() {

@@ -234,7 +234,7 @@ public class TunesFragment extends Fragment {
                             // Pronunciation is fixed to British English whatever the device locale
                             // is.
                             convertToSpeech.setLanguage(Locale.UK);
-                            if (Build.VERSION.SDK_INT >= 21) { // Checks the device's sdk / version of android it is using
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // Checks the device's sdk / version of android it is using
                                 // QUEUE_FLUSH drops anything this engine still has queued, so the
                                 // new text is spoken straight away.
                                 convertToSpeech.speak(convertTextToSpeech, TextToSpeech.QUEUE_FLUSH, null, null);
