@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -22,7 +21,7 @@ public class AboutElitFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         this.view = inflater.inflate(R.layout.fragment_about_elit, container, false);
-        ((ImageButton) this.view.findViewById(R.id.lfoc)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.lfoc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.lfoc) {
@@ -31,7 +30,7 @@ public class AboutElitFragment extends Fragment {
                 }
             }
         });
-        ((ImageButton) this.view.findViewById(R.id.ourm)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.ourm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view.getId() == R.id.ourm) {
@@ -40,7 +39,7 @@ public class AboutElitFragment extends Fragment {
                 }
             }
         });
-        ((ImageButton) this.view.findViewById(R.id.meetot)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.meetot).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view.getId() == R.id.meetot) {
@@ -53,7 +52,7 @@ public class AboutElitFragment extends Fragment {
                 }
             }
         });
-        ((ImageButton) this.view.findViewById(R.id.conatingus)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.conatingus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view.getId() == R.id.conatingus) {

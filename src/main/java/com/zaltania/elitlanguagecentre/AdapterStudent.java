@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -38,27 +37,27 @@ public class AdapterStudent extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * These initializers run after super(itemView) returns, so itemView is already set when
          * they look up views.
          */
-        TextView FirstName = (TextView) this.itemView.findViewById(R.id.FirstName);
-        TextView LastName = (TextView) this.itemView.findViewById(R.id.LastName);
-        TextView CourseCode = (TextView) this.itemView.findViewById(R.id.CourseCode);
-        TextView CourseType = (TextView) this.itemView.findViewById(R.id.CourseType);
+        TextView FirstName = this.itemView.findViewById(R.id.FirstName);
+        TextView LastName = this.itemView.findViewById(R.id.LastName);
+        TextView CourseCode = this.itemView.findViewById(R.id.CourseCode);
+        TextView CourseType = this.itemView.findViewById(R.id.CourseType);
 
         /**
          * Every id must exist in container_student or the lookup returns null and binding fails.
          */
         public MyHolder(View itemView) {
             super(itemView);
-            this.TeachersName = (TextView) this.itemView.findViewById(R.id.TeachersName);
-            this.Date = (TextView) this.itemView.findViewById(R.id.Date);
-            this.Grammar = (TextView) this.itemView.findViewById(R.id.Grammar);
-            this.Reading = (TextView) this.itemView.findViewById(R.id.Reading);
-            this.Writing = (TextView) this.itemView.findViewById(R.id.Writing);
-            this.Listening = (TextView) this.itemView.findViewById(R.id.Listening);
-            this.Speaking = (TextView) this.itemView.findViewById(R.id.Speaking);
-            this.TeachersAssessment = (TextView) this.itemView.findViewById(R.id.TeachersAssessment);
-            this.Totalz = (TextView) this.itemView.findViewById(R.id.Totalz);
-            this.Overallz = (TextView) this.itemView.findViewById(R.id.Overallz);
-            this.Progress = (TextView) this.itemView.findViewById(R.id.Progress);
+            this.TeachersName = this.itemView.findViewById(R.id.TeachersName);
+            this.Date = this.itemView.findViewById(R.id.Date);
+            this.Grammar = this.itemView.findViewById(R.id.Grammar);
+            this.Reading = this.itemView.findViewById(R.id.Reading);
+            this.Writing = this.itemView.findViewById(R.id.Writing);
+            this.Listening = this.itemView.findViewById(R.id.Listening);
+            this.Speaking = this.itemView.findViewById(R.id.Speaking);
+            this.TeachersAssessment = this.itemView.findViewById(R.id.TeachersAssessment);
+            this.Totalz = this.itemView.findViewById(R.id.Totalz);
+            this.Overallz = this.itemView.findViewById(R.id.Overallz);
+            this.Progress = this.itemView.findViewById(R.id.Progress);
         }
 
         @Override
@@ -75,9 +74,8 @@ public class AdapterStudent extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(R.layout.container_student, parent, false);
-        ((TableRow) view.findViewById(R.id.row_12)).setVisibility(View.GONE);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        view.findViewById(R.id.row_12).setVisibility(View.GONE);
+        return new MyHolder(view);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class AlenaActivity extends YouTubeBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alena);
-        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) findViewById(R.id.player);
+        YouTubePlayerView youTubePlayerView = findViewById(R.id.player);
         youTubePlayerView.initialize(YT_API_KEY, new YouTubePlayer.OnInitializedListener() {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean b) {

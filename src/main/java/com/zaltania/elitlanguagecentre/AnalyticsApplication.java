@@ -60,10 +60,8 @@ public class AnalyticsApplication extends Application {
             String messageBody = result.notification.payload.body;
             Calendar c = Calendar.getInstance();
             long timeInMillisecondsSinceEpoch = c.getTimeInMillis();
-            Calendar c2 = Calendar.getInstance();
-            long uniqueMsgId = c2.getTimeInMillis();
             SimpleDateFormat df = new SimpleDateFormat("MMM dd, yyyy h:mm a");
-            String dataString = df.format(Long.valueOf(timeInMillisecondsSinceEpoch));
+            String dataString = df.format(timeInMillisecondsSinceEpoch);
             Log.d("title", "Reveived title" + messageTitle);
             Log.d("message", "Reveived message" + messageBody);
             Log.d("time", "Reveived time" + dataString);

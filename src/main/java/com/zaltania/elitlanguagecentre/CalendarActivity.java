@@ -26,8 +26,8 @@ public class CalendarActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
 
-        final TextView tv_event = (TextView) findViewById(R.id.tv_event);
-        CalendarView calendarView = (CalendarView) findViewById(R.id.calendarView);
+        final TextView tv_event = findViewById(R.id.tv_event);
+        CalendarView calendarView = findViewById(R.id.calendarView);
         calendarView.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {

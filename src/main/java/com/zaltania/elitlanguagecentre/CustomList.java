@@ -26,8 +26,8 @@ public class CustomList extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         View rowView = context.getLayoutInflater().inflate(R.layout.list_single, parent, false);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.txt);
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.img);
+        TextView txtTitle = rowView.findViewById(R.id.txt);
+        ImageView imageView = rowView.findViewById(R.id.img);
         txtTitle.setText(web[position]);
         imageView.setImageResource(imageId[position]);
         return rowView;

@@ -53,17 +53,17 @@ public class DocumentationRequestActivity extends AppCompatActivity {
         butNext = findViewById(R.id.button1);
 
 
-        levelfrom =(Spinner)findViewById(R.id.levelfrom);
-        levelto =(Spinner)findViewById(R.id.levelto);
+        levelfrom =findViewById(R.id.levelfrom);
+        levelto =findViewById(R.id.levelto);
         monthfrom =findViewById(R.id.monthfrom);
         monthtoo = findViewById(R.id.monthlto);
         year = findViewById(R.id.year);
 
-        text1=(TextView) findViewById(R.id.textView2);
-        text2=(TextView) findViewById(R.id.textView3);
-        text3=(TextView) findViewById(R.id.textView4);
-        text4=(TextView) findViewById(R.id.textView5);
-        text5=(TextView) findViewById(R.id.textView6);
+        text1=findViewById(R.id.textView2);
+        text2=findViewById(R.id.textView3);
+        text3=findViewById(R.id.textView4);
+        text4=findViewById(R.id.textView5);
+        text5=findViewById(R.id.textView6);
 
         documentRadio0 = findViewById(R.id.radio0);
         documentRadio1 = findViewById(R.id.radio1);
@@ -319,7 +319,6 @@ public class DocumentationRequestActivity extends AppCompatActivity {
                 final String name = i.getStringExtra("name");
                 final String passport = i.getStringExtra("passport");
                 final String phone = i.getStringExtra("phone");
-                i.getStringExtra("token");
 
 
                     butNext.setOnClickListener(new View.OnClickListener() {
@@ -327,28 +326,23 @@ public class DocumentationRequestActivity extends AppCompatActivity {
                         public void onClick(View view) {
                             //find the radiogroup
 
-                            RadioGroup rg = (RadioGroup) findViewById(R.id.radioGroup1);
+                            RadioGroup rg = findViewById(R.id.radioGroup1);
                             //now to get the text from the selected option, check whether a selection has been made
                             int radioId = rg.getCheckedRadioButtonId();
                             // RadioGroup reports -1 when no button in the group is checked.
                             if (radioId == -1) {
                                 Toast.makeText(DocumentationRequestActivity.this, "Please Select A Document", Toast.LENGTH_SHORT).show();
                             } else {
-                                int rid = rg.getCheckedRadioButtonId();
                                 // The label of the checked radio button is what the server
                                 // receives as Request.
-                                final String document = ((RadioButton) findViewById(rid)).getText().toString();
-
-                                long time = Calendar.getInstance().getTimeInMillis();
-
+                                final String document = ((RadioButton) findViewById(radioId)).getText().toString();
 
                                 long date = Calendar.getInstance().getTimeInMillis();
                                 // Gives a two-digit day and month and a four-digit year, separated
                                 // by slashes. Locale.ENGLISH keeps the digits ASCII whatever the
                                 // device locale.
-                                String dateString = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(date);
+                                final String dateString = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(date);
 
-                                final String date1 = dateString;
                                 // The token is fetched when Next is pressed, not when the activity
                                 // opens.
                                 final String token = FirebaseInstanceId.getInstance().getToken();
@@ -378,12 +372,11 @@ public class DocumentationRequestActivity extends AppCompatActivity {
                                         switch (which) {
                                             case DialogInterface.BUTTON_POSITIVE:
 
-                                                DocumentationRequestActivity.BackGround2 b2 = new DocumentationRequestActivity.BackGround2();
                                                 // The argument order must match the indices read in
                                                 // doInBackground (0 name … 8 token). The result
                                                 // screen starts at once, without waiting for the
                                                 // request to finish.
-                                                b2.execute(name, passport, phone, date1, document, level, month,year, token);
+                                                new BackGround2().execute(name, passport, phone, dateString, document, level, month,year, token);
                                                 Intent i = new Intent(DocumentationRequestActivity.this, DocumentResultActivity.class);
                                                 startActivity(i);
                                                 break;

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -19,7 +18,7 @@ public class FreeEnglishFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootview = inflater.inflate(R.layout.fragment_free_english, container, false);
-        ((Button) rootview.findViewById(R.id.buttonReading)).setOnClickListener(new View.OnClickListener() {
+        rootview.findViewById(R.id.buttonReading).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.buttonReading) {
@@ -28,7 +27,7 @@ public class FreeEnglishFragment extends Fragment {
                 }
             }
         });
-        ((Button) rootview.findViewById(R.id.buttonPronunciation)).setOnClickListener(new View.OnClickListener() {
+        rootview.findViewById(R.id.buttonPronunciation).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.buttonPronunciation) {
@@ -39,7 +38,7 @@ public class FreeEnglishFragment extends Fragment {
                 }
             }
         });
-        ((Button) rootview.findViewById(R.id.buttonIelts)).setOnClickListener(new View.OnClickListener() {
+        rootview.findViewById(R.id.buttonIelts).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.buttonIelts) {

@@ -43,7 +43,7 @@ public class FreeIeltsTestActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_free_ielts_test);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
@@ -56,14 +56,14 @@ public class FreeIeltsTestActivity extends AppCompatActivity {
 
         // An empty question list throws here, before any view is set up.
         currentW = quesList2.get(qid);
-        txtQuestion = (TextView) findViewById(R.id.textView1);
-        rda = (RadioButton) findViewById(R.id.radio0);
-        rdb = (RadioButton) findViewById(R.id.radio1);
-        rdc = (RadioButton) findViewById(R.id.radio2);
-        rdd = (RadioButton) findViewById(R.id.radio3);
+        txtQuestion = findViewById(R.id.textView1);
+        rda = findViewById(R.id.radio0);
+        rdb = findViewById(R.id.radio1);
+        rdc = findViewById(R.id.radio2);
+        rdd = findViewById(R.id.radio3);
 
-        butNext = (Button) findViewById(R.id.button1);
-        expandableLayout1 = (ExpandableRelativeLayout) findViewById(R.id.expandableLayout1);
+        butNext = findViewById(R.id.button1);
+        expandableLayout1 = findViewById(R.id.expandableLayout1);
 
         expandableLayout1.toggle();
         timeLimit = findViewById(R.id.CountdownLbl);
@@ -145,7 +145,7 @@ public class FreeIeltsTestActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                RadioGroup grp = (RadioGroup) findViewById(R.id.radioGroup1);
+                RadioGroup grp = findViewById(R.id.radioGroup1);
                 // -1 means no option is checked, so the click neither scores nor advances.
                 if(grp.getCheckedRadioButtonId() == -1)
                 {
@@ -154,7 +154,7 @@ public class FreeIeltsTestActivity extends AppCompatActivity {
                 }
                 else {
                     //Get the radio button checked in radioGroup1
-                    RadioButton answer = (RadioButton) findViewById(grp.getCheckedRadioButtonId());
+                    RadioButton answer = findViewById(grp.getCheckedRadioButtonId());
                     //Clear the selection for the next question
                     grp.clearCheck();
                     Log.d("youranss", currentW.getANSWERS() + answer.getText());
@@ -215,7 +215,7 @@ public class FreeIeltsTestActivity extends AppCompatActivity {
      */
     public void expandableButton1 (View view){
 
-        expandableLayout1 = (ExpandableRelativeLayout) findViewById(R.id.expandableLayout1);
+        expandableLayout1 = findViewById(R.id.expandableLayout1);
         expandableLayout1.toggle();
     }
 

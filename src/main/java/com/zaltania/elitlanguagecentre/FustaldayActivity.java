@@ -20,7 +20,7 @@ public class FustaldayActivity extends YouTubeBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fustalday);
-        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) findViewById(R.id.player);
+        YouTubePlayerView youTubePlayerView = findViewById(R.id.player);
         // Initialization is asynchronous, and only one of the two callbacks runs.
         youTubePlayerView.initialize(YT_API_KEY, new YouTubePlayer.OnInitializedListener() {
             @Override

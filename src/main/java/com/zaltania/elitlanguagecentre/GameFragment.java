@@ -28,7 +28,7 @@ public class GameFragment extends Fragment {
 
 
 
-        ImageButton colourBtn = (ImageButton) view.findViewById(R.id.colourBtn);
+        ImageButton colourBtn = view.findViewById(R.id.colourBtn);
         colourBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -45,7 +45,7 @@ public class GameFragment extends Fragment {
 
 
 
-        ImageButton numberBtn = (ImageButton) view.findViewById(R.id.numberBtn);
+        ImageButton numberBtn = view.findViewById(R.id.numberBtn);
         numberBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -58,7 +58,7 @@ public class GameFragment extends Fragment {
         });
 
 
-        ImageButton letterBtn = (ImageButton) view.findViewById(R.id.letterBtn);
+        ImageButton letterBtn = view.findViewById(R.id.letterBtn);
         letterBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -70,9 +70,9 @@ public class GameFragment extends Fragment {
             }
         });
 
-        // This launcher is an ImageView, not an ImageButton, so the cast must match the layout's
-        // view type.
-        ImageView abcBtn = (ImageView) view.findViewById(R.id.AbcBtn);
+        // This launcher is an ImageView, not an ImageButton, so the variable's type must match the
+        // layout's view type.
+        ImageView abcBtn = view.findViewById(R.id.AbcBtn);
         abcBtn.setOnClickListener(new View.OnClickListener()  {
 
             @Override

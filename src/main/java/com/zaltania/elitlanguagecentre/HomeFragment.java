@@ -30,7 +30,7 @@ public class HomeFragment extends Fragment {
      // Fetched once per view creation. Every listener below logs through this instance.
      mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
 
-        Button Free_English= (Button) rootview.findViewById(R.id.button7);
+        Button Free_English= rootview.findViewById(R.id.button7);
         Free_English.setOnClickListener(new View.OnClickListener()  {
 
             @Override
@@ -54,7 +54,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-       Button Elit_Regestration= (Button) rootview.findViewById(R.id.button8);
+       Button Elit_Regestration= rootview.findViewById(R.id.button8);
        Elit_Regestration.setOnClickListener(new View.OnClickListener()  {
 
            @Override
@@ -72,7 +72,7 @@ public class HomeFragment extends Fragment {
            }
        });
 
-       Button Social_Media = (Button) rootview.findViewById(R.id.button9);
+       Button Social_Media = rootview.findViewById(R.id.button9);
        Social_Media.setOnClickListener(new View.OnClickListener()  {
 
            @Override
@@ -90,7 +90,7 @@ public class HomeFragment extends Fragment {
            }
        });
 
-       Button Visa_Status = (Button) rootview.findViewById(R.id.button10);
+       Button Visa_Status = rootview.findViewById(R.id.button10);
        Visa_Status.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
@@ -105,7 +105,7 @@ public class HomeFragment extends Fragment {
            }
        });
 
-       Button About_Elit= (Button) rootview.findViewById(R.id.button12);
+       Button About_Elit= rootview.findViewById(R.id.button12);
        About_Elit.setOnClickListener(new View.OnClickListener()  {
 
            @Override
@@ -123,7 +123,7 @@ public class HomeFragment extends Fragment {
            }
        });
 
-       Button Trip = (Button) rootview.findViewById(R.id.button13);
+       Button Trip = rootview.findViewById(R.id.button13);
        Trip.setOnClickListener(new View.OnClickListener()  {
 
            @Override
@@ -140,7 +140,7 @@ public class HomeFragment extends Fragment {
            }
        });
 
-       Button Elit_Premuim = (Button)  rootview.findViewById(R.id.buttonGame);
+       Button Elit_Premuim = rootview.findViewById(R.id.buttonGame);
        Elit_Premuim.setOnClickListener(new View.OnClickListener()  {
 
            @Override
@@ -160,7 +160,7 @@ public class HomeFragment extends Fragment {
            }
        });
 
-       Button MyElit= (Button) rootview.findViewById(R.id.button14);
+       Button MyElit= rootview.findViewById(R.id.button14);
        MyElit.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {

@@ -22,13 +22,13 @@ public class IeltsRegestrationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootview = inflater.inflate(R.layout.fragment_ielts_regestration, container, false);
-        Name = (EditText) rootview.findViewById(R.id.inputname);
-        Passport = (EditText) rootview.findViewById(R.id.inputpass);
-        Country = (EditText) rootview.findViewById(R.id.inputcountry);
-        Gender = (EditText) rootview.findViewById(R.id.inputgender);
-        Phone = (EditText) rootview.findViewById(R.id.inputphone);
-        Email = (EditText) rootview.findViewById(R.id.inputemail);
-        next = (Button) rootview.findViewById(R.id.btnNext);
+        Name = rootview.findViewById(R.id.inputname);
+        Passport = rootview.findViewById(R.id.inputpass);
+        Country = rootview.findViewById(R.id.inputcountry);
+        Gender = rootview.findViewById(R.id.inputgender);
+        Phone = rootview.findViewById(R.id.inputphone);
+        Email = rootview.findViewById(R.id.inputemail);
+        next = rootview.findViewById(R.id.btnNext);
 
         next.setOnClickListener(new View.OnClickListener() {
             @Override

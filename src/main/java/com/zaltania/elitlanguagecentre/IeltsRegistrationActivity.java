@@ -245,8 +245,6 @@ public class IeltsRegistrationActivity extends AppCompatActivity implements com.
 
         //get current date
         long CurrentAt = Calendar.getInstance().getTimeInMillis();
-        Calendar today = Calendar.getInstance();
-        long delay = today.getTimeInMillis();
         // Locale.ENGLISH keeps the month abbreviation in English whatever the device language, so
         // 4 June 2019 formats as "Jun 04, 2019".
         String Date = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).format(CurrentAt);
@@ -284,12 +282,11 @@ public class IeltsRegistrationActivity extends AppCompatActivity implements com.
                             switch (which){
                                 case DialogInterface.BUTTON_POSITIVE:
                                     //fire up background task
-                                    Background3 bee=new Background3();
                                     // The argument order must match the params indices read in
                                     // doInBackground. The request runs in the background, and the
                                     // notice below is shown at once without waiting for the server
                                     // or its reply.
-                                    bee.execute(name,passport,country,gender,phone,email,level,Examdate,Date);
+                                    new Background3().execute(name,passport,country,gender,phone,email,level,Examdate,Date);
                                     AlertDialog.Builder builder=new AlertDialog.Builder(IeltsRegistrationActivity.this);
                                     builder.setTitle("IELTS Test Registration");
                                     builder.setMessage("Our IELTS Registration Officer is now processing your request and will contact you concerning the appointment time to complete the registration form. \n"+"\n"+"PLEASE NOTE: To apply for the IELTS Exam through Lexora bring your original passport, IELTS exam fee and your current full address(including unit number and postcode). \n\nSee you soon!");

@@ -21,7 +21,7 @@ public class IeltsResultActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
 
-        TextView endtext=(TextView)findViewById(R.id.textResult);
+        TextView endtext=findViewById(R.id.textResult);
                 endtext.setText("Our IELTS Registration Officer is now processing your request and will contact you concerning the appointment time to complete the registration form. \n"+"\n"+"PLEASE NOTE: To apply for the IELTS Exam through Lexora bring your original passport,"+"\n"+" IELTS exam fee and your current full address(including unit number and postcode). \n\nSee you soon!");
     }
 

@@ -39,7 +39,7 @@ public class IeltsTestActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
 
-        timeLimit = (TextView) findViewById(R.id.CountdownLbl);
+        timeLimit = findViewById(R.id.CountdownLbl);
 
         //for the logic behind test(reading part)
         AlertDialog alertDialog=new AlertDialog.Builder(this).create();
@@ -50,15 +50,15 @@ public class IeltsTestActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialogInterface, int i) {
              //start count down timer
                 readingCountDown =
-                        new CountDownTimer((long)(1000*60*20), 1000) {
+                        new CountDownTimer(1000*60*20, 1000) {
                     @Override
                     public void onTick(long timeLeft) {
                         //update user interface
                         timeLimit.setText("" + String.format(FORMAT,
-                                TimeUnit.MILLISECONDS.toMinutes((long) timeLeft) - TimeUnit.HOURS.toMinutes(
-                                        TimeUnit.MILLISECONDS.toHours((long) timeLeft)),
-                                TimeUnit.MILLISECONDS.toSeconds((long) timeLeft) - TimeUnit.MINUTES.toSeconds(
-                                        TimeUnit.MILLISECONDS.toMinutes((long) timeLeft))));
+                                TimeUnit.MILLISECONDS.toMinutes(timeLeft) - TimeUnit.HOURS.toMinutes(
+                                        TimeUnit.MILLISECONDS.toHours(timeLeft)),
+                                TimeUnit.MILLISECONDS.toSeconds(timeLeft) - TimeUnit.MINUTES.toSeconds(
+                                        TimeUnit.MILLISECONDS.toMinutes(timeLeft))));
                        currentTime=timeLeft;
                     }
                     @Override
@@ -95,7 +95,7 @@ public class IeltsTestActivity extends AppCompatActivity {
         alertDialog.setCanceledOnTouchOutside(false);
 
 
-         next = (Button) findViewById(R.id.button1);
+         next = findViewById(R.id.button1);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

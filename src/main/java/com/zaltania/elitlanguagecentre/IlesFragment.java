@@ -20,7 +20,7 @@ public class IlesFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootview = inflater.inflate(R.layout.fragment_iles, container, false);
-        timeLimit = (TextView) rootview.findViewById(R.id.CountdownLbl);
+        timeLimit = rootview.findViewById(R.id.CountdownLbl);
         return rootview;
     }
 

@@ -35,8 +35,8 @@ public class ItemDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.item_detail, container, false);
-        TextView eng_vocab = (TextView) rootview.findViewById(R.id.word);
-        TextView mean_meaning = (TextView) rootview.findViewById(R.id.meaning);
+        TextView eng_vocab = rootview.findViewById(R.id.word);
+        TextView mean_meaning = rootview.findViewById(R.id.meaning);
 
         DbBackend backend = new DbBackend(getActivity());
         // The arguments must hold ARG_ITEM_ID as a decimal string. A non-numeric value makes

@@ -33,7 +33,7 @@ public class KidsActivity extends AppCompatActivity {
         for (int i = 0; i < 26; i++) {
             letters[i] = String.valueOf((char) ('A' + i));
         }
-        GridView grid = (GridView) findViewById(R.id.letters);
+        GridView grid = findViewById(R.id.letters);
         grid.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, letters));
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

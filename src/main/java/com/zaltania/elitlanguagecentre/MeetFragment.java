@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,13 +17,13 @@ public class MeetFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.view = inflater.inflate(R.layout.fragment_meet, container, false);
-        ((Button) this.view.findViewById(R.id.alena)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.alena).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), AlenaActivity.class));
             }
         });
-        ((Button) this.view.findViewById(R.id.anne)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.anne).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), AnneActivity.class));

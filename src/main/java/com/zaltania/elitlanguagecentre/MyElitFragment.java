@@ -32,7 +32,7 @@ public class MyElitFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         mView = inflater.inflate(R.layout.fragment_myelit, container, false);
-        final Button result = (Button) mView.findViewById(R.id.button4);
+        final Button result = mView.findViewById(R.id.button4);
         result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +52,7 @@ public class MyElitFragment extends Fragment {
             }
         });
 
-        final Button regestration = (Button) mView.findViewById(R.id.button25);
+        final Button regestration = mView.findViewById(R.id.button25);
         regestration.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class MyElitFragment extends Fragment {
             }
         });
 
-        final Button ieltsregestration = (Button) mView.findViewById(R.id.button26);
+        final Button ieltsregestration = mView.findViewById(R.id.button26);
         ieltsregestration.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class MyElitFragment extends Fragment {
             }
         });
 
-        final Button calendar = (Button) mView.findViewById(R.id.button28);
+        final Button calendar = mView.findViewById(R.id.button28);
         calendar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class MyElitFragment extends Fragment {
             }
         });
 
-        final Button timetable = (Button) mView.findViewById(R.id.button17);
+        final Button timetable = mView.findViewById(R.id.button17);
         timetable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +104,7 @@ public class MyElitFragment extends Fragment {
             }
         });
 
-        final Button resources = (Button) mView.findViewById(R.id.button27);
+        final Button resources = mView.findViewById(R.id.button27);
         resources.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

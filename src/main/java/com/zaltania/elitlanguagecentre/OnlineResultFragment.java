@@ -34,10 +34,10 @@ public class OnlineResultFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootview = inflater.inflate(R.layout.fragment_online_result, container, false);
-        Passport = (EditText) rootview.findViewById(R.id.inputpass);
-        search =  (Button)rootview.findViewById(R.id.btnSearch);
+        Passport = rootview.findViewById(R.id.inputpass);
+        search =  rootview.findViewById(R.id.btnSearch);
 
-        saveLoginCheckBox = (CheckBox) rootview.findViewById(R.id.checkbox);
+        saveLoginCheckBox = rootview.findViewById(R.id.checkbox);
         loginPrefs = getActivity().getSharedPreferences("loginPrefing", Context.MODE_PRIVATE);
         loginsEditor = loginPrefs.edit();
 

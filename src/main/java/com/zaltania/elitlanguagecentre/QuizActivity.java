@@ -34,11 +34,11 @@ public abstract class QuizActivity extends AppCompatActivity {
         questions = getResources().getStringArray(questionsId);
         choices = getResources().getStringArray(choicesId);
         answers = getResources().getStringArray(answersId);
-        question = (TextView) findViewById(R.id.question);
-        result = (TextView) findViewById(R.id.result);
-        buttons[0] = (Button) findViewById(R.id.answer1);
-        buttons[1] = (Button) findViewById(R.id.answer2);
-        buttons[2] = (Button) findViewById(R.id.answer3);
+        question = findViewById(R.id.question);
+        result = findViewById(R.id.result);
+        buttons[0] = findViewById(R.id.answer1);
+        buttons[1] = findViewById(R.id.answer2);
+        buttons[2] = findViewById(R.id.answer3);
 
         View.OnClickListener answer = new View.OnClickListener() {
             @Override

@@ -22,10 +22,10 @@ public class RegestrationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootview = inflater.inflate(R.layout.fragment_regestration, container, false);
-        Name = (EditText) rootview.findViewById(R.id.inputname);
-        Passport = (EditText) rootview.findViewById(R.id.inputpass);
-        Phone = (EditText) rootview.findViewById(R.id.inputphone);
-        next = (Button) rootview.findViewById(R.id.btnNext);
+        Name = rootview.findViewById(R.id.inputname);
+        Passport = rootview.findViewById(R.id.inputpass);
+        Phone = rootview.findViewById(R.id.inputphone);
+        next = rootview.findViewById(R.id.btnNext);
 
         next.setOnClickListener(new View.OnClickListener() {
             @Override

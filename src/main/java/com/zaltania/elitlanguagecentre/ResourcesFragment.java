@@ -27,7 +27,7 @@ public class ResourcesFragment extends Fragment {
         rootview = inflater.inflate(R.layout.fragment_resources, container, false);
         DbBackend backend = new DbBackend(getActivity());
         final ArrayList<QuizObject> words = backend.getAllWords();
-        ListView list = (ListView) rootview.findViewById(R.id.list_words);
+        ListView list = rootview.findViewById(R.id.list_words);
         list.setAdapter(new ArrayAdapter<QuizObject>(getActivity(), android.R.layout.simple_list_item_1, words));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

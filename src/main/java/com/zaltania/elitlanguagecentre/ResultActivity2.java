@@ -22,7 +22,7 @@ public class ResultActivity2 extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(false);
 
         int score = getIntent().getIntExtra("score", 0);
-        TextView result = (TextView) findViewById(R.id.textResult);
+        TextView result = findViewById(R.id.textResult);
         result.setText("Your score: " + score + " / 13");
     }
 

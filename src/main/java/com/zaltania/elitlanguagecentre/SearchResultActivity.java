@@ -41,8 +41,8 @@ public class SearchResultActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
 
-        mRVStudent = (RecyclerView) findViewById(R.id.studentList);
-        noResult = (TextView) findViewById(R.id.noResult);
+        mRVStudent = findViewById(R.id.studentList);
+        noResult = findViewById(R.id.noResult);
 
         new BackGround().execute(getIntent().getStringExtra("searchkey"));
     }

@@ -34,7 +34,7 @@ public class SecondActivity extends AppCompatActivity {
         cursor.close();
         myDB.close();
 
-        ListView list = (ListView) findViewById(R.id.list_notifications);
+        ListView list = findViewById(R.id.list_notifications);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, notifications));
     }
 

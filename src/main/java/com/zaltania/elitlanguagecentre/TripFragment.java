@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,19 +17,19 @@ public class TripFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.view = inflater.inflate(R.layout.fragment_trip, container, false);
-        ((Button) this.view.findViewById(R.id.beachday)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.beachday).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), BeachdayActivity.class));
             }
         });
-        ((Button) this.view.findViewById(R.id.bowling)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.bowling).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), BowlingActivity.class));
             }
         });
-        ((Button) this.view.findViewById(R.id.fustalday)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.fustalday).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), FustaldayActivity.class));

@@ -213,7 +213,7 @@ public class TunesFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         view = inflater.inflate(R.layout.activity_tunes, container, false);
-        final EditText word = (EditText) view.findViewById(R.id.word);
+        final EditText word = view.findViewById(R.id.word);
 
         word.setOnClickListener(new View.OnClickListener() { // Speaks the typed word when the field is tapped
             public void onClick(View view) {

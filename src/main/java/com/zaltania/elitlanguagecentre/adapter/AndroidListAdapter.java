@@ -34,8 +34,8 @@ public class AndroidListAdapter extends ArrayAdapter<CalendarCollection> {
         if (rootview == null) {
             rootview = LayoutInflater.from(context).inflate(resource, parent, false);
         }
-        TextView tv_date = (TextView) rootview.findViewById(R.id.tv_date);
-        TextView tv_event = (TextView) rootview.findViewById(R.id.tv_event);
+        TextView tv_date = rootview.findViewById(R.id.tv_date);
+        TextView tv_event = rootview.findViewById(R.id.tv_event);
         tv_date.setText(alCustom.get(position).date);
         tv_event.setText(alCustom.get(position).event_message);
         return rootview;
