@@ -8,18 +8,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Word list rows: each shows web[position] with the icon imageId[position].
+ * Word list rows: each shows words[position] with the icon imageId[position].
  */
 public class CustomList extends ArrayAdapter<String> {
 
     private final Activity context;
-    private final String[] web;
+    private final String[] words;
     private final Integer[] imageId;
 
-    public CustomList(Activity context, String[] web, Integer[] imageId) {
-        super(context, R.layout.list_single, web);
+    public CustomList(Activity context, String[] words, Integer[] imageId) {
+        super(context, R.layout.list_single, words);
         this.context = context;
-        this.web = web;
+        this.words = words;
         this.imageId = imageId;
     }
 
@@ -28,7 +28,7 @@ public class CustomList extends ArrayAdapter<String> {
         View rowView = context.getLayoutInflater().inflate(R.layout.list_single, parent, false);
         TextView txtTitle = rowView.findViewById(R.id.txt);
         ImageView imageView = rowView.findViewById(R.id.img);
-        txtTitle.setText(web[position]);
+        txtTitle.setText(words[position]);
         imageView.setImageResource(imageId[position]);
         return rowView;
     }

@@ -36,7 +36,7 @@ public class FreeIeltsTestActivity extends AppCompatActivity {
     ExpandableRelativeLayout expandableLayout1;
     int score = 0;
     int qid = 0;
-    Question2 currentW;
+    Question2 currentQuestion;
     CountDownTimer countDown;
 
     @Override
@@ -55,7 +55,7 @@ public class FreeIeltsTestActivity extends AppCompatActivity {
         quesList2 = db.getAllQuestions2();
 
         // An empty question list throws here, before any view is set up.
-        currentW = quesList2.get(qid);
+        currentQuestion = quesList2.get(qid);
         txtQuestion = findViewById(R.id.textView1);
         rda = findViewById(R.id.radio0);
         rdb = findViewById(R.id.radio1);
@@ -157,10 +157,10 @@ public class FreeIeltsTestActivity extends AppCompatActivity {
                     RadioButton answer = findViewById(grp.getCheckedRadioButtonId());
                     //Clear the selection for the next question
                     grp.clearCheck();
-                    Log.d("youranss", currentW.getANSWERS() + answer.getText());
+                    Log.d("youranss", currentQuestion.getANSWERS() + answer.getText());
                     // The answer is matched by exact text of the checked option against the stored
                     // answer.
-                    if (currentW.getANSWERS().equals(answer.getText())) {
+                    if (currentQuestion.getANSWERS().equals(answer.getText())) {
                         score++;
                         Log.d("score", "Your score" + score);
                     }
@@ -168,7 +168,7 @@ public class FreeIeltsTestActivity extends AppCompatActivity {
                     // end the test. The list must hold at least 13 entries, or get() throws.
                     if (qid < 13) {
                         // qid now indexes the next unseen question.
-                        currentW = quesList2.get(qid);
+                        currentQuestion = quesList2.get(qid);
                         setQuestionView();
                     } else {
                         Intent intent = new Intent(FreeIeltsTestActivity.this, ResultActivity2.class);
@@ -186,20 +186,21 @@ public class FreeIeltsTestActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills the question and four options from currentW, then moves qid on to the next index.
+     * Fills the question and four options from currentQuestion, then moves qid on to the next
+     * index.
      */
     private void setQuestionView()
     {
-        txtQuestion.setText(currentW.getQUESTIONS());
-        rda.setText(currentW.getOPSA());
-        rdb.setText(currentW.getOPSB());
-        rdc.setText(currentW.getOPSC());
-        rdd.setText(currentW.getOPSD());
+        txtQuestion.setText(currentQuestion.getQUESTIONS());
+        rda.setText(currentQuestion.getOPSA());
+        rdb.setText(currentQuestion.getOPSB());
+        rdc.setText(currentQuestion.getOPSC());
+        rdd.setText(currentQuestion.getOPSD());
         qid++;
 
             // A null fourth option hides its button. The button is shown again for later questions
             // that have one, because the views are reused.
-            if( currentW.getOPSD() == null ) {
+            if( currentQuestion.getOPSD() == null ) {
                 rdd.setVisibility(View.GONE);
            }
            else

@@ -151,8 +151,8 @@ public class HomeFragment extends Fragment {
                mFirebaseAnalytics.logEvent("Elit_premium", bundle);
                if (view.getId() == R.id.buttonGame) {
                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
-                   GameFragment premuimElitFragment = new GameFragment();
-                   transaction.replace(R.id.show_fragment, premuimElitFragment,"fragment_premuim_elit");
+                   GameFragment gameFragment = new GameFragment();
+                   transaction.replace(R.id.show_fragment, gameFragment,"fragment_premuim_elit");
                    transaction.addToBackStack(null);
                    transaction.commit();
                }
@@ -167,11 +167,11 @@ public class HomeFragment extends Fragment {
                Bundle bundle = new Bundle();
                mFirebaseAnalytics.logEvent("myelit", bundle);
                if (view.getId() == R.id.button14){
-                   FragmentTransaction transactionEmoji = getFragmentManager().beginTransaction();
-                   MyElitFragment emojiFragment = new MyElitFragment();
-                   transactionEmoji.replace(R.id.show_fragment,emojiFragment,"fragment_emoji");
-                    transactionEmoji.addToBackStack(null);
-                   transactionEmoji.commit();
+                   FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                   MyElitFragment myElitFragment = new MyElitFragment();
+                   transaction.replace(R.id.show_fragment,myElitFragment,"fragment_emoji");
+                    transaction.addToBackStack(null);
+                   transaction.commit();
                }
 
            }

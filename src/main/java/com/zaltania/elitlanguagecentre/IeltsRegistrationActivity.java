@@ -73,7 +73,7 @@ public class IeltsRegistrationActivity extends AppCompatActivity implements com.
                         now.get(Calendar.DAY_OF_MONTH)
 
                 );
-                //disable all unwanted dates
+                //only these dates can be picked
                 Calendar date5 = Calendar.getInstance(); //May, 2019 dates.......
                 // This is 25 May 2019. Each instance starts from the current moment, so only year,
                 // month and day are replaced and the time of day is kept.
@@ -218,12 +218,12 @@ public class IeltsRegistrationActivity extends AppCompatActivity implements com.
 
                 // These are passed to setSelectableDays below, so they are the only dates the user
                 // can pick. Adding or removing an exam date means editing this list.
-                Calendar[] deactivatedDays = {date5, date6, date7, date8, date9, date10,date11,date12,date13,date14,date15,date16,date17,date18,
+                Calendar[] selectableDays = {date5, date6, date7, date8, date9, date10,date11,date12,date13,date14,date15,date16,date17,date18,
                         date19,date20,date21,date22,date23,date24,date25,date26,date27,date28,date29,date30,date31,date32,date33,date34,date35,date36,date37,date38};
                 dpd.setTitle("Select Exam Date");
                 dpd.setVersion(DatePickerDialog.Version.VERSION_2);
                 dpd.setAccentColor(Color.parseColor("#f57003"));
-                dpd.setSelectableDays(deactivatedDays);
+                dpd.setSelectableDays(selectableDays);
                 dpd.show(getSupportFragmentManager(), "DatePicker"
                 );
 

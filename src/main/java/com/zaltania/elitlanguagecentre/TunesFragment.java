@@ -29,7 +29,7 @@ public class TunesFragment extends Fragment {
      * position 0 plays the clip for "Adjective", position 49 the clip for "Would", and so on.
      * Adding, removing or reordering a word means updating both places.
      */
-    String[] web = {
+    String[] words = {
             "Adjective",
             "Air",
             "Alter",
@@ -82,7 +82,7 @@ public class TunesFragment extends Fragment {
             "Would"
     };
     /**
-     * One icon per row, so this array needs the same length as web (50 entries). CustomList gets
+     * One icon per row, so this array needs the same length as words (50 entries). CustomList gets
      * both arrays and pairs them by index.
      */
     Integer[] imageId = {
@@ -251,7 +251,7 @@ public class TunesFragment extends Fragment {
 
                 // The adapter is built from the same two arrays the click listener relies on, so
                 // row positions line up with the checks below.
-                CustomList adapter = new CustomList(getActivity(), web, imageId);
+                CustomList adapter = new CustomList(getActivity(), words, imageId);
                 list = view.findViewById(R.id.list);
 
                 list.setAdapter(adapter);
