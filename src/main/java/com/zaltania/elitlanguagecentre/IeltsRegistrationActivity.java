@@ -400,10 +400,10 @@ public class IeltsRegistrationActivity extends AppCompatActivity implements com.
 
     }
     @Override
-    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year1, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // The picker's month is zero-based. 4 June 2019 arrives as (2019, 5, 4) and is shown as
         // "4/6/2019": day first, no zero padding.
-        String date = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year1;
+        String date = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
         examdate.setText(date);
     }
     /**
